@@ -1,0 +1,26 @@
+package com.example.forcedmulticore;
+
+import java.awt.Rectangle;
+import java.util.List;
+
+final class MenuLinkLayout {
+    static Rectangle find(int screenWidth, int screenHeight, List<Rectangle> occupied) {
+        int j = screenHeight / 4 + 48;
+        // The right-hand column first, then the language button's; in each the bottom row first.
+        for (int x : new int[] {screenWidth / 2 + 104, screenWidth / 2 - 124}) {
+            spots:
+            for (int y : new int[] {j + 84, j + 48, j + 24, j}) {
+                Rectangle spot = new Rectangle(x, y, 20, 20);
+                for (Rectangle taken : occupied) {
+                    if (taken.intersects(spot)) {
+                        continue spots;
+                    }
+                }
+                if (new Rectangle(screenWidth, screenHeight).contains(spot)) {
+                    return spot;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Host stand-in.
+package net.minecraftforge.common
+
+object MinecraftForge {
+    @JvmField val EVENT_BUS = net.minecraftforge.fml.common.eventhandler.EventBus()
+}
