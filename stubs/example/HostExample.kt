@@ -27,7 +27,7 @@ object HostExample {
         val mod = type.newInstance()
         fun fire(event: Any) = type.methods.filter { it.isAnnotationPresent(Mod.EventHandler::class.java) }
             .forEach { if (it.parameterTypes[0].isInstance(event)) it.invoke(mod, event) }
-        // Low thresholds, so that 100 entities show the guard at work; the mod writes the other keys.
+        // Low thresholds, so that 100 entities show the guard at work.
         val config = File("run/config/${type.getAnnotation(Mod::class.java).modid}.cfg")
         config.parentFile.mkdirs()
         config.writeText("autoCleanupLooseEntities=true\nentityWarningThreshold=90\nentityEmergencyThreshold=95\n"
@@ -61,7 +61,7 @@ object HostExample {
         mc.field_71474_y.field_74330_P = true
         KeyBinding.func_74507_a(66)
         EVENT_BUS.post(InputEvent.KeyInputEvent())
-        // Frames go on until the update check and the analysis, on threads of their own, are done.
+        // Frames until the update check and the analysis are done.
         val text = RenderGameOverlayEvent.Text()
         val console = ICommandSender { CONSOLE += it.func_150260_c().also(::println) }
         for (frame in 0 until 500) {

@@ -5,11 +5,7 @@ open class Entity(world: net.minecraft.world.WorldServer, @JvmField var field_70
         y: Double, @JvmField var field_70161_v: Double) {
     @JvmField var field_70128_L = false
 
-    init {
-        world.field_72996_f += this
-    }
+    init { world.field_72996_f += this }
 
-    fun func_70106_y() {
-        field_70128_L = true
-    }
+    fun func_70106_y() { field_70128_L = true }
 }

@@ -8,9 +8,7 @@ class GameSettings {
 class KeyBinding(description: String, private val keyCode: Int, category: String) {
     private var presses = 0
 
-    init {
-        ALL += this
-    }
+    init { ALL += this }
 
     fun func_151468_f() = presses > 0 && presses-- > 0
 

@@ -1,7 +1,6 @@
 // Host stand-in.
 package net.minecraft.util.text
 
-/** Also stands for ITextComponent, which the mod never names. */
 open class TextComponentString(private var text: String) {
     fun func_150257_a(sibling: TextComponentString) = apply { text += sibling.func_150260_c() }
     fun func_150260_c() = text

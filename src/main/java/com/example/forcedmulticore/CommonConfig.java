@@ -34,7 +34,7 @@ final class CommonConfig {
                 }
             }
             for (Field field : CommonConfig.class.getDeclaredFields()) {
-                String value = properties.getProperty(field.getName(), "").trim();
+                String value = properties.getProperty(field.getName(), "");
                 if (field.getType() == boolean.class && value.matches("true|false")) {
                     field.setBoolean(config, Boolean.parseBoolean(value));
                 } else if (field.getType() == int.class && value.matches("[1-9][0-9]{0,8}")) {
@@ -44,7 +44,6 @@ final class CommonConfig {
                 properties.setProperty(field.getName(), String.valueOf(field.get(config)));
             }
             // Written back whole, so that a new user finds every setting.
-            file.getAbsoluteFile().getParentFile().mkdirs();
             try (FileWriter out = new FileWriter(file)) {
                 properties.store(out, null);
             }

@@ -1,6 +1,5 @@
 package com.example.forcedmulticore;
 
-/** All a worker reads of an entity, taken on the server thread. */
 final class EntitySnapshot {
     final String chunk;
 

@@ -6,7 +6,7 @@ import java.util.List;
 final class MenuLinkLayout {
     static Rectangle find(int screenWidth, int screenHeight, List<Rectangle> occupied) {
         int j = screenHeight / 4 + 48;
-        // The right-hand column first, then the language button's; in each the bottom row first.
+        // The right column first, then the language button's; the bottom row first in each.
         for (int x : new int[] {screenWidth / 2 + 104, screenWidth / 2 - 124}) {
             spots:
             for (int y : new int[] {j + 84, j + 48, j + 24, j}) {

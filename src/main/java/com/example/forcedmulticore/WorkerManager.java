@@ -12,7 +12,6 @@ import org.apache.logging.log4j.Logger;
 
 /** The server thread never waits on the workers. */
 final class WorkerManager {
-    /** Null, like the pool, while not started. */
     private final CommonConfig config;
     private final ThreadPoolExecutor pool;
     private volatile Report lastAnalysis = new Report("none yet");

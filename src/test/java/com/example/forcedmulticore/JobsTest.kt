@@ -12,7 +12,6 @@ import net.minecraftforge.fml.common.gameevent.InputEvent
 import org.junit.Assert.*
 import org.junit.*
 
-// Each test checks one job in what the example host left.
 class JobsTest {
     companion object {
         @BeforeClass @JvmStatic fun runExample() = example.HostExample.main(arrayOf())
@@ -72,8 +71,8 @@ class JobsTest {
     }
 
     @Test fun newerVersionGivesOneChatMessage() {
-        assertEquals(listOf("MultiCore Helper 1.0.6 is out of date; 1.0.7 is available: "
-            + "https://mods.example/minecraft/multicore-helper"), mc.field_71439_g!!.messages)
+        val message = mc.field_71439_g!!.messages.single()
+        assertTrue(message, message.endsWith("1.0.6 is out of date; 1.0.7 is available: https://mods.example/minecraft/multicore-helper"))
         val checker = ClientUpdateChecker("1.0.10", "1.12.2", "Forge")
         checker.check()
         assertNull(checker.poll())

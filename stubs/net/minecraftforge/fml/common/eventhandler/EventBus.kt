@@ -19,10 +19,9 @@ class EventBus {
         }
     }
 
-    fun post(event: Event): Boolean {
+    fun post(event: Event) {
         for ((target, method) in handlers) {
             if (!event.isCanceled && method.parameterTypes[0].isInstance(event)) method.invoke(target, event)
         }
-        return event.isCanceled
     }
 }
