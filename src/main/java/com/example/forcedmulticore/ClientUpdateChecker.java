@@ -28,10 +28,9 @@ final class ClientUpdateChecker {
     }
 
     void check() {
-        try {
-            JsonObject data = new JsonParser().parse(new InputStreamReader(new URL(System.getProperty(
-                    "forcedmulticore.updateUrl", "https://mods.example/minecraft/multicore-helper/update.json"))
-                    .openStream(), "UTF-8")).getAsJsonObject();
+        try (InputStreamReader in = new InputStreamReader(new URL(System.getProperty("forcedmulticore.updateUrl",
+                "https://mods.example/minecraft/multicore-helper/update.json")).openStream(), "UTF-8")) {
+            JsonObject data = new JsonParser().parse(in).getAsJsonObject();
             String latest = data.getAsJsonObject("promos").get(this.minecraftVersion + "-latest").getAsString();
             String[] a = latest.split("\\.");
             String[] b = this.currentVersion.split("\\.");

@@ -1,6 +1,5 @@
 package com.example.forcedmulticore;
 
-/** A negative total means no inspection yet. */
 final class EntityPressureReport {
     final int totalEntities;
     final int items;
