@@ -18,7 +18,6 @@ class Minecraft {
         screen.field_146294_l = 427
         screen.field_146295_m = 240
         screen.field_146292_n.clear()
-        screen.func_73866_w_()
         MinecraftForge.EVENT_BUS.post(GuiScreenEvent.InitGuiEvent.Post(screen, screen.field_146292_n))
     }
 

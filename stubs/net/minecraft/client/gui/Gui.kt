@@ -22,8 +22,6 @@ open class GuiScreen : Gui() {
     @JvmField var field_146294_l = 0
     @JvmField var field_146295_m = 0
     @JvmField val field_146292_n = mutableListOf<GuiButton>()
-
-    open fun func_73866_w_() {}
 }
 
 class GuiMainMenu : GuiScreen()

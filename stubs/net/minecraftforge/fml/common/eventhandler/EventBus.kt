@@ -5,7 +5,7 @@ open class Event {
     var isCanceled = false
 }
 
-enum class EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
+enum class EventPriority { NORMAL, LOWEST }
 
 annotation class SubscribeEvent(val priority: EventPriority = EventPriority.NORMAL)
 
