@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.gameevent.InputEvent
 import org.junit.Assert.*
 import org.junit.*
 
-class JobsTest {
+class MultiCoreHelperTest {
     companion object {
         @BeforeClass @JvmStatic fun runExample() = example.HostExample.main(arrayOf())
     }
